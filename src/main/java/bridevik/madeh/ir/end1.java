@@ -1,0 +1,4 @@
+package bridevik.madeh.ir;
+
+public class end1 {
+}
