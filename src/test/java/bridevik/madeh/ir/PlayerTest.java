@@ -120,7 +120,7 @@ public class PlayerTest {
 		controller.resume();
 		idle(0);
 		assertTrue(player().isPlaying());
-		assertTrue(bpl.isChecked());
+		assertEquals("0:00 (2:06)", ((TextView) App.view(screen, "lblposition")).getText().toString());
 		idle(2000);
 		assertEquals("0:02 (2:06)", ((TextView) App.view(screen, "lblposition")).getText().toString());
 		controller.pause();
