@@ -10,7 +10,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public static int lastId;
 
 	private ViewGroup.MarginLayoutParams params() {
-		getObject().requestLayout();
 		return (ViewGroup.MarginLayoutParams) getObject().getLayoutParams();
 	}
 
