@@ -31,6 +31,10 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 		return getObject().isPlaying();
 	}
 
+	public void Release() {
+		getObject().release();
+	}
+
 	public int getPosition() {
 		return getObject().getCurrentPosition();
 	}

@@ -285,7 +285,6 @@ public bridevik.madeh.ir.end1 _end1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // The layout is loaded first, because every later line uses views from it.
 mostCurrent._activity.LoadLayout("p3",mostCurrent.activityBA);
-mostCurrent._downloadmanager1.RegisterReceiver(processBA,"DownloadManager1");
 mostCurrent._timer1.Initialize(processBA,"timer1",(long) (1000));
 mostCurrent._mp.Initialize();
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
@@ -318,11 +317,16 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._mp.IsPlaying()) { 
 mostCurrent._mp.Pause();};
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+// The receiver is registered again in _activity_resume; a closed screen also releases its player.
+mostCurrent._downloadmanager1.UnregisterReceiver(processBA);
+if (_userclosed) { 
+mostCurrent._mp.Release();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
 // The tick runs right away, so the bar, label and toggle update without waiting the 1000 ms timer
 // interval.
+mostCurrent._downloadmanager1.RegisterReceiver(processBA,"DownloadManager1");
 mostCurrent._mp.Play();
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _timer1_tick();
@@ -422,9 +426,6 @@ _bplay();
 anywheresoftware.b4a.keywords.Common.Log("The DownloadManager has no trace of our request, it could have been cancelled by the user using the Android Downloads app or an unknown error has occurred.");
  };
 _c.Close();
-// The receiver is unregistered after the first matching completion. It is registered again only in
-// _activity_create.
-mostCurrent._downloadmanager1.UnregisterReceiver(processBA);
  };
 return "";
 }

@@ -73,14 +73,16 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void aFinishedDownloadPlaysOnce() throws Exception {
+	public void eachFinishedDownloadPlays() throws Exception {
 		p3 screen = download(0).get();
 		complete(0, DownloadManager.STATUS_SUCCESSFUL);
 		assertTrue(screen._mp.IsPlaying());
 		assertTrue(screen._bpl.getChecked());
 		screen._bpl.getObject().performClick();
-		complete(0, DownloadManager.STATUS_SUCCESSFUL);
-		assertFalse(screen._mp.IsPlaying());
+		App.answer(DialogInterface.BUTTON_POSITIVE, "دانلود");
+		App.tap(screen, 1);
+		complete(1, DownloadManager.STATUS_SUCCESSFUL);
+		assertTrue(screen._mp.IsPlaying());
 	}
 
 	@Test
