@@ -283,30 +283,30 @@ public bridevik.madeh.ir.end1 _end1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // The layout is loaded first, because every later line uses views from it.
 mostCurrent._activity.LoadLayout("p3",mostCurrent.activityBA);
-mostCurrent._timer1.Initialize(processBA,"timer1",(long) (1000));
+mostCurrent._timer1.Initialize(processBA,"timer1",1000);
 mostCurrent._mp.Initialize();
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
-mostCurrent._list1.getTwoLinesAndBitmap().Label.setLeft((int) (0));
+mostCurrent._list1.getTwoLinesAndBitmap().Label.setLeft(0);
 mostCurrent._list1.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Tags 1 to 10 are boxed Integers. _list1_itemclick compares against them with equals, so both
 // sides must stay Integer.
-mostCurrent._list1.AddTwoLinesAndBitmap2("تو آسمونهایی پیشه ، خدایی بابا","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),(Object)(1));
-mostCurrent._list1.AddTwoLinesAndBitmap2("آسمان دامنم را غرق انجم میکنم","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),(Object)(2));
-mostCurrent._list1.AddTwoLinesAndBitmap2("شام را ویران کردم با ناله ی بابا بیا","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),(Object)(3));
-mostCurrent._list1.AddTwoLinesAndBitmap2("ای کشته ی دور از وطن","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),(Object)(4));
-mostCurrent._list1.AddTwoLinesAndBitmap2("خسته شدی بابا جون","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),(Object)(5));
-mostCurrent._list1.AddTwoLinesAndBitmap2("اشک من پیوسته - پایم از ره خسته","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),(Object)(6));
-mostCurrent._list1.AddTwoLinesAndBitmap2("پر پریدنم دیگه ، جون نداره پر بگیره","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),(Object)(7));
-mostCurrent._list1.AddTwoLinesAndBitmap2("روی نیزه ها بودی و من ","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),(Object)(8));
-mostCurrent._list1.AddTwoLinesAndBitmap2("محشر رقیه است","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),(Object)(9));
-mostCurrent._list1.AddTwoLinesAndBitmap2("سرت کجاست بابا انگشترت کجاست","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),(Object)(10));
+mostCurrent._list1.AddTwoLinesAndBitmap2("تو آسمونهایی پیشه ، خدایی بابا","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),1);
+mostCurrent._list1.AddTwoLinesAndBitmap2("آسمان دامنم را غرق انجم میکنم","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),2);
+mostCurrent._list1.AddTwoLinesAndBitmap2("شام را ویران کردم با ناله ی بابا بیا","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),3);
+mostCurrent._list1.AddTwoLinesAndBitmap2("ای کشته ی دور از وطن","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"karimi.jpg").getObject(),4);
+mostCurrent._list1.AddTwoLinesAndBitmap2("خسته شدی بابا جون","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),5);
+mostCurrent._list1.AddTwoLinesAndBitmap2("اشک من پیوسته - پایم از ره خسته","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),6);
+mostCurrent._list1.AddTwoLinesAndBitmap2("پر پریدنم دیگه ، جون نداره پر بگیره","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gholizade1.jpg").getObject(),7);
+mostCurrent._list1.AddTwoLinesAndBitmap2("روی نیزه ها بودی و من ","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),8);
+mostCurrent._list1.AddTwoLinesAndBitmap2("محشر رقیه است","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),9);
+mostCurrent._list1.AddTwoLinesAndBitmap2("سرت کجاست بابا انگشترت کجاست","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"helali.jpg").getObject(),10);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back opens main and finishes this screen. Returning false lets onKeyDown handle the back key as
 // well.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._main.getObject());
 mostCurrent._activity.Finish();
 };
 return false;
@@ -378,9 +378,9 @@ int _minutes = 0;
 // Example: 125600 ms rounds to 126 s, which is 2 minutes and 6 seconds and formats as "2:06".
 // Minutes use at least 1 digit and seconds are padded to 2.
 _seconds = (int) (anywheresoftware.b4a.keywords.Common.Round(_milli/(double)1000));
-_minutes = (int) (anywheresoftware.b4a.keywords.Common.Floor((double) (_seconds)/(double)60));
-_seconds = (int) (_seconds%60);
-return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (1),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,(int) (2),(int) (0));
+_minutes = (int) (anywheresoftware.b4a.keywords.Common.Floor(_seconds/(double)60));
+_seconds = _seconds%60;
+return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,2,0);
 }
 public static String  _downloadbutton() throws Exception{
 uk.co.martinpearman.b4a.downloadmanager.RequestWrapper _r = null;
@@ -409,7 +409,7 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = mostCurrent._downloadmanager1.Query(processBA,_q.getObject());
 // No rows means the request is no longer known to the download manager.
 if (_c.getRowCount()>0) { 
-_c.setPosition((int) (0));
+_c.setPosition(0);
 _status = _c.GetInt(mostCurrent._downloadmanager1.COLUMN_STATUS);
 if (_status==mostCurrent._downloadmanager1.STATUS_FAILED) { 
 _reason = _c.GetInt(mostCurrent._downloadmanager1.COLUMN_REASON);
@@ -455,61 +455,61 @@ return "";
 public static String  _list1_itemclick(int _position,Object _value) throws Exception{
 // Each tag sets the file name, URL and description, and _bplay then either plays the local file or
 // offers to download it.
-if ((_value).equals((Object)(1))) { 
+if (_value.equals(1)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "ma91092802";
 mostCurrent._url1 = "http://media.fotros.ir/Media/Archive/02_Mahe_Safar/01_Shahadat_Hazrat_Roghayieh/1391/01_Chizar/910928/ma91092802.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(2))) { 
+if (_value.equals(2)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "ma91092803";
 mostCurrent._url1 = "http://media.fotros.ir/Media/Archive/02_Mahe_Safar/01_Shahadat_Hazrat_Roghayieh/1391/01_Chizar/910928/ma91092803.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(3))) { 
+if (_value.equals(3)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "ma91092804";
 mostCurrent._url1 = "http://media.fotros.ir/Media/Archive/02_Mahe_Safar/01_Shahadat_Hazrat_Roghayieh/1391/01_Chizar/910928/ma91092804.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(4))) { 
+if (_value.equals(4)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "ma91092806";
 mostCurrent._url1 = "http://media.fotros.ir/Media/Archive/02_Mahe_Safar/01_Shahadat_Hazrat_Roghayieh/1391/01_Chizar/910928/ma91092806.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(5))) { 
+if (_value.equals(5)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "1";
 mostCurrent._url1 = "http://downloads.example/mp3/vahid_gholizade/moharam1392/3/1.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(6))) { 
+if (_value.equals(6)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "2";
 mostCurrent._url1 = "http://downloads.example/mp3/vahid_gholizade/moharam1392/3/2.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(7))) { 
+if (_value.equals(7)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "3";
 mostCurrent._url1 = "http://downloads.example/mp3/vahid_gholizade/moharam1392/3/3.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(8))) { 
+if (_value.equals(8)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "920815003";
 mostCurrent._url1 = "http://files.behesht.info/ceremony/920815003.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(9))) { 
+if (_value.equals(9)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "920815004";
 mostCurrent._url1 = "http://files.behesht.info/ceremony/920815004.mp3";
 _bplay();
  };
-if ((_value).equals((Object)(10))) { 
+if (_value.equals(10)) { 
 mostCurrent._tag = "دانلود مداحی";
 mostCurrent._fil = "920815001";
 mostCurrent._url1 = "http://files.behesht.info/ceremony/920815001.mp3";
@@ -543,7 +543,7 @@ anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 // Opens the link with whatever app handles ACTION_VIEW.
 _intent1.Initialize(_intent1.ACTION_VIEW,"http://cafebazaar.ir/app/?id=ayat.madeh.ir");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent1.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intent1.getObject());
 return "";
 }
 }

@@ -6,23 +6,23 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class LS_main{
 public static void LS_general(java.util.HashMap<String, ViewWrapper<?>> vars, int w, int h, float oldRate) {
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-vars.get("bor").setLeft((int)(0d));
+vars.get("bor").setLeft(0);
 vars.get("bor").setWidth((int)((1d * w) - ((0d))));
-vars.get("bor").setTop((int)(0d));
+vars.get("bor").setTop(0);
 vars.get("bor").setHeight((int)((1d * h) - ((0d))));
 vars.get("log1").setLeft((int)((0.03d * w)));
 vars.get("log1").setWidth((int)(((0.97d * w)) - ((0.03d * w))));
 // Height is derived from the width set just above, keeping a 3:1 ratio. For w=1000 the width is
 // 940 and the height 313 after int truncation.
 vars.get("log1").setHeight((int)((vars.get("log1").getWidth()) / (3d)));
-vars.get("log1").setTop((int)(5d));
+vars.get("log1").setTop(5);
 vars.get("panel1").setLeft((int)((0.05d * w)));
 vars.get("panel1").setWidth((int)(((0.95d * w)) - ((0.05d * w))));
 vars.get("panel1").setTop((int)((0.25d * h)));
 vars.get("panel1").setHeight((int)(((0.9d * h)) - ((0.25d * h))));
-vars.get("sv").setLeft((int)(0d));
+vars.get("sv").setLeft(0);
 vars.get("sv").setWidth((int)(((0.9d * w)) - ((0d))));
-vars.get("sv").setTop((int)(0d));
+vars.get("sv").setTop(0);
 vars.get("sv").setHeight((int)(((0.65d * h)) - ((0d))));
 vars.get("label1").setLeft((int)((0.1d * w)));
 vars.get("label1").setWidth((int)(((0.9d * w)) - ((0.1d * w))));
@@ -33,20 +33,20 @@ vars.get("k1").setLeft((int)((0.55d * w)));
 vars.get("k1").setWidth((int)(((0.8d * w)) - ((0.55d * w))));
 // Makes the view square by copying the width, so this must follow setWidth. For w=1000 it is 250
 // by 250.
-vars.get("k1").setHeight((int)(vars.get("k1").getWidth()));
+vars.get("k1").setHeight(vars.get("k1").getWidth());
 // Centers vertically on 0.4h using the height just set. For h=2000 the top is 800-125=675.
 vars.get("k1").setTop((int)(((0.4d * h)) - ((vars.get("k1").getHeight()) / (2))));
 vars.get("k2").setLeft((int)((0.2d * w)));
 vars.get("k2").setWidth((int)(((0.45d * w)) - ((0.2d * w))));
-vars.get("k2").setHeight((int)(vars.get("k2").getWidth()));
+vars.get("k2").setHeight(vars.get("k2").getWidth());
 vars.get("k2").setTop((int)(((0.4d * h)) - ((vars.get("k2").getHeight()) / (2))));
 vars.get("k3").setLeft((int)((0.55d * w)));
 vars.get("k3").setWidth((int)(((0.8d * w)) - ((0.55d * w))));
-vars.get("k3").setHeight((int)(vars.get("k3").getWidth()));
+vars.get("k3").setHeight(vars.get("k3").getWidth());
 vars.get("k3").setTop((int)(((0.7d * h)) - ((vars.get("k3").getHeight()) / (2))));
 vars.get("k4").setLeft((int)((0.2d * w)));
 vars.get("k4").setWidth((int)(((0.45d * w)) - ((0.2d * w))));
-vars.get("k4").setHeight((int)(vars.get("k4").getWidth()));
+vars.get("k4").setHeight(vars.get("k4").getWidth());
 vars.get("k4").setTop((int)(((0.7d * h)) - ((vars.get("k4").getHeight()) / (2))));
 vars.get("imageview1").setTop((int)(((0.99d * h)) - (vars.get("imageview1").getHeight())));
 vars.get("imageview1").setLeft((int)(((0.5d * w)) - ((vars.get("imageview1").getWidth()) / (2))));
