@@ -405,7 +405,6 @@ if (_id==_downloadid) {
 _q = new uk.co.martinpearman.b4a.downloadmanager.QueryWrapper();
 _q.Initialize();
 _q.SetFilterById(_downloadid);
-_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = mostCurrent._downloadmanager1.Query(processBA,_q.getObject());
 // No rows means the request is no longer known to the download manager.
 if (_c.getRowCount()>0) { 
